@@ -5,11 +5,10 @@ import android.content.Context;
 
 public class AdSize {
 
-    private final int width, height;
+    private final int width;
 
     public AdSize(int width, int height) {
         this.width = width;
-        this.height = height;
     }
 
     public int getWidth() {
