@@ -137,8 +137,13 @@ public class AdCode {
     /**
      * skip decides what happens when no rewarded ad is ready. With true, the caller continues
      * through next(). With false, only a toast appears and adCall is never invoked.
+     * When ads are disabled, next() runs at once.
      */
     public static void showRew(final Activity context, final AdCall adCall,boolean skip){
+        if (AdsHelper.isDisableAds(context)){
+            adCall.next();
+            return;
+        }
 
         final ProgressDialog progressDialog = new ProgressDialog(context);
         progressDialog.setTitle("Showing Ad....");

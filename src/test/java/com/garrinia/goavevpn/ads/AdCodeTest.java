@@ -87,6 +87,8 @@ public class AdCodeTest {
             AdCode.loadInt(activity);
             AdCode.showInt(activity, call);
             assertEquals(1, next);
+            AdCode.showRew(activity, call, false);
+            assertEquals(2, next);
             idle();
             assertNull(AdCode.mInterstitialAd);
             assertNull(ShadowDialog.getLatestDialog());
