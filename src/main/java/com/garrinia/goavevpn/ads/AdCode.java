@@ -206,11 +206,11 @@ public class AdCode {
      * visible, the placeholder is gone, or the Facebook layout is visible. The placeholder stays
      * visible until an ad arrives.
      */
-    public static void loadNativeAd(RelativeLayout linearLayout, FrameLayout frameLayout,
+    public static void loadNativeAd(RelativeLayout container, FrameLayout frameLayout,
                                     NativeAdLayout nativeAdLayout, RelativeLayout placeholder, Activity context){
 
         if (AdsHelper.isDisableAds(context)){
-            linearLayout.setVisibility(View.GONE);
+            container.setVisibility(View.GONE);
 
         } else {
 
@@ -230,18 +230,18 @@ public class AdCode {
                         // AdLoader.Builder keeps the handlers registered on it, so the loader
                         // built again below still inflates and attaches the ad here. The first
                         // built loader is never used.
-                        AdLoader adLoader = builder.forNativeAd(unifiedNativeAd -> {
+                        AdLoader adLoader = builder.forNativeAd(nativeAd -> {
                             NativeAdView adView = (NativeAdView) context.getLayoutInflater()
                                     .inflate(R.layout.native_ads_item_admob, null);
-                            com.garrinia.goavevpn.ads.Admob.setAdmobNative(unifiedNativeAd, adView);
+                            Admob.setAdmobNative(nativeAd, adView);
 
                             frameLayout.removeAllViews();
                             frameLayout.addView(adView);
                         }).build();
-                        NativeAdOptions builder1 = new NativeAdOptions.Builder().build();
+                        NativeAdOptions nativeAdOptions = new NativeAdOptions.Builder().build();
                         // The ad frame is revealed and the placeholder hidden only after a
                         // successful load. On failure the placeholder stays.
-                        adLoader = builder.withNativeAdOptions(builder1).withAdListener(new AdListener() {
+                        adLoader = builder.withNativeAdOptions(nativeAdOptions).withAdListener(new AdListener() {
                             @Override
                             public void onAdLoaded() {
                                 super.onAdLoaded();
@@ -259,31 +259,31 @@ public class AdCode {
                         final com.facebook.ads.NativeAd nativeAd = new com.facebook.ads.NativeAd(context, AdsHelper.facebook_native);
                         NativeAdListener listener = new NativeAdListener() {
                             @Override
-                            public void onMediaDownloaded(Ad paramAd) {
+                            public void onMediaDownloaded(Ad ad) {
 
                             }
 
                             @Override
-                            public void onError(Ad paramAd, AdError paramAdError) {
+                            public void onError(Ad ad, AdError adError) {
 
                             }
 
                             @Override
-                            public void onAdLoaded(Ad paramAd) {
+                            public void onAdLoaded(Ad ad) {
                                 // Ignores load callbacks that belong to any other ad instance.
-                                if (nativeAd != paramAd) {
+                                if (nativeAd != ad) {
                                     return;
                                 }
                                 Facebook.inflateAd(nativeAd, nativeAdLayout, context);
                             }
 
                             @Override
-                            public void onAdClicked(Ad paramAd) {
+                            public void onAdClicked(Ad ad) {
 
                             }
 
                             @Override
-                            public void onLoggingImpression(Ad paramAd) {
+                            public void onLoggingImpression(Ad ad) {
 
                             }
                         };
@@ -292,7 +292,7 @@ public class AdCode {
                                 .build());
                     } else {
                         // Neither network is named, so the whole container is hidden.
-                        linearLayout.setVisibility(View.GONE);
+                        container.setVisibility(View.GONE);
                     }
                     }
                 }
