@@ -133,8 +133,8 @@ public class Admob {
             }
 
             @Override
-            public void onAdLoaded(@NonNull RewardedAd rewardedVideoAd) {
-                AdCode.rewardedAd = rewardedVideoAd;
+            public void onAdLoaded(@NonNull RewardedAd rewardedAd) {
+                AdCode.rewardedAd = rewardedAd;
             }
         });
     }
@@ -148,10 +148,6 @@ public class Admob {
             AdCode.rewardedAd.show(activity, new OnUserEarnedRewardListener() {
                 @Override
                 public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
-                    int rewardAmount = rewardItem.getAmount();
-
-                    String rewardType =  rewardItem.getType();
-
                 }
             });
             AdCode.rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
